@@ -52,7 +52,6 @@ public class ExampleHost {
         return Class.forName(className).getDeclaredConstructor().newInstance();
     }
 
-    /** Over a plain screen standing for the mod list. */
     @SuppressWarnings("unchecked")
     public static ConfigBuilder.Screen configScreen() throws Exception {
         ModMenuApi modMenu = (ModMenuApi) entrypoint("modmenu");

@@ -11,7 +11,6 @@ import net.minecraft.class_437;
 
 public class ConfigBuilder {
     private final Map<class_2561, ConfigCategory> categories = new LinkedHashMap<>();
-    private class_437 parent;
     private class_2561 title;
     private Runnable savingRunnable;
 
@@ -20,7 +19,6 @@ public class ConfigBuilder {
     }
 
     public ConfigBuilder setParentScreen(class_437 parent) {
-        this.parent = parent;
         return this;
     }
 

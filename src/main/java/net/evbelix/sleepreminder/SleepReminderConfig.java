@@ -2,6 +2,7 @@ package net.evbelix.sleepreminder;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -58,8 +59,9 @@ public class SleepReminderConfig {
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
             // Keys missing from the file keep the field defaults, because Gson starts from the
             // no-arg constructor.
-            return GSON.fromJson(reader, SleepReminderConfig.class);
-        } catch (IOException e) {
+            SleepReminderConfig config = GSON.fromJson(reader, SleepReminderConfig.class);
+            return config != null ? config : new SleepReminderConfig();
+        } catch (IOException | JsonParseException e) {
             System.err.println("Failed to load SleepReminder config, using defaults.");
             e.printStackTrace();
             return new SleepReminderConfig();

@@ -36,6 +36,11 @@ class SleepReminderConfigTest {
         config.save();
         assertFileHolds("{'message': 'Bed time', 'displayTime': 100, 'playSound': true,"
                 + " 'textColor': -256, 'enablePhantomWarning': true, 'screenPosition': 'CENTER'}");
+
+        for (String emptyOrBroken : List.of("", "{")) {
+            Files.writeString(FILE, emptyOrBroken);
+            assertEquals(100, SleepReminderConfig.load().displayTime);
+        }
     }
 
     @Test
