@@ -116,7 +116,7 @@ public class SleepReminderMod implements ModInitializer {
         int height = client.method_22683().method_4502();
 
         float maxTime = config.displayTime;
-        float currentTime = (float) popupDisplayTime - tickDelta;
+        float currentTime = popupDisplayTime - tickDelta;
         float fadeDuration = 20.0f; // 1 second
 
         float opacity = 1.0f;
@@ -140,8 +140,7 @@ public class SleepReminderMod implements ModInitializer {
         int baseColor = config.textColor & 0x00FFFFFF;
         int textColor = baseColor | alpha;
         // The background reaches at most half opacity: 0.55 gives alpha 70.
-        int bgColor = 0x00000000 | (((int) (opacity * 128.0f * 255.0f / 255.0f)) << 24); // Background uses opacity
-                                                                                         // logic
+        int bgColor = ((int) (opacity * 128.0f)) << 24; // Background uses opacity logic
 
         String messageText = isPhantomWarning ? "Phantoms are coming! Sleep now!" : config.message;
         if (isPhantomWarning) {
@@ -152,7 +151,7 @@ public class SleepReminderMod implements ModInitializer {
         int textWidth = textRenderer.method_27525(text);
         // x is the center of the screen; the text and box are then offset left by half the text
         // width.
-        int x = (width / 2);
+        int x = width / 2;
 
         int y;
         switch (config.screenPosition) {
